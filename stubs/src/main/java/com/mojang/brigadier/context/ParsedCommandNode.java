@@ -1,0 +1,7 @@
+// Stand-in for Brigadier's ParsedCommandNode.
+package com.mojang.brigadier.context;
+
+import com.mojang.brigadier.tree.CommandNode;
+
+public record ParsedCommandNode<S>(CommandNode<S> getNode) {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's PosArgument (class_2280).
+package net.minecraft;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public record class_2280(class_2338 pos) {
+    static class_2280 read(StringReader reader) throws CommandSyntaxException {
+        int x = reader.readInt();
+        reader.expect(' ');
+        int y = reader.readInt();
+        reader.expect(' ');
+        return new class_2280(new class_2338(x, y, reader.readInt()));
+    }
+
+    public class_2338 method_9704(class_2168 source) { return pos; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Box (class_238).
+package net.minecraft;
+
+public class class_238 {
+}
