@@ -10,7 +10,7 @@ public class Demo {
     public static final class_7699 VANILLA = new class_7699(Set.of("vanilla"));
 
     /** Entity i's UUID; its four ints hold negative ones. */
-    public static UUID uuid(int i) { return new UUID(i, -i); }
+    public static UUID uuid(int i) { return new UUID(0xFFFFFFFFL * i, 0xFFFFFFFFL * i); }
 
     static class_2487 nbt(Map<String, class_2520> tags) {
         class_2487 compound = new class_2487();
