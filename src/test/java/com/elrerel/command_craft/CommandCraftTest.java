@@ -26,7 +26,7 @@ class CommandCraftTest {
     }
 
     @Test
-    void onlyRegisteredOptionsMayRepeat() {
+    void registeredOptionsRepeatUnlessNonRepeatable() {
         CommandCraft.register("many", null, reader -> reader.method_9835().readString(), reader -> true);
         CommandCraft.registerNonRepeatable("once", null, reader -> reader.method_9835().readString());
         assertEquals(3, select("@e[many=a,many=b,once=c]").lines().count());
