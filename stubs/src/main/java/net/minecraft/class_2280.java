@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's PosArgument (class_2280).
+// Stand-in for Minecraft's DefaultPosArgument (class_2280).
 package net.minecraft;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public record class_2280(class_2338 pos) {
-    static class_2280 read(StringReader reader) throws CommandSyntaxException {
+public record class_2280(class_2338 pos) implements class_2267 {
+    static class_2267 read(StringReader reader) throws CommandSyntaxException {
         int x = reader.readInt();
         reader.expect(' ');
         int y = reader.readInt();

@@ -16,7 +16,6 @@ public class class_2300 {
     /** No permission levels here: every source may use selectors. */
     private void method_9818(class_2168 source) {}
 
-    /** No option here sets a box. */
     private class_238 method_61160(class_243 offset) { return null; }
 
     private Predicate<class_1297> method_9817(class_243 pos, class_238 box, class_7699 enabledFeatures) {

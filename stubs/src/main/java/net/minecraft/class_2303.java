@@ -9,14 +9,13 @@ import java.util.function.Predicate;
 public class class_2303 {
     private final StringReader field_10860;
     int limit = Integer.MAX_VALUE;
-    private boolean includesNonPlayers;
     boolean senderOnly;
     Predicate<class_1297> predicate = entity -> true;
     private final Map<class_2960, Boolean> customFlags = new HashMap<>();
 
     public class_2303(StringReader reader) { field_10860 = reader; }
     public void method_9900(int limit) { this.limit = limit; }
-    public void method_9841(boolean includesNonPlayers) { this.includesNonPlayers = includesNonPlayers; }
+    public void method_9841(boolean includesNonPlayers) {}
     public StringReader method_9835() { return field_10860; }
     public void setCustomFlag(class_2960 id, boolean value) { customFlags.put(id, value); }
     public boolean getCustomFlag(class_2960 id) { return customFlags.getOrDefault(id, false); }

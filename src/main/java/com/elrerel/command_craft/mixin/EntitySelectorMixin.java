@@ -23,7 +23,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_2105;
 import net.minecraft.class_2168;
 import net.minecraft.class_2203;
-import net.minecraft.class_2280;
+import net.minecraft.class_2267;
 import net.minecraft.class_2300;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
@@ -184,7 +184,7 @@ public abstract class EntitySelectorMixin implements IUuidData {
             case "block" -> {
                 System.out.println("\n\nblock: " + uuidData);
                 System.out.println("\n\ntype: " + builder.getArguments().get("targetPos").getResult().getClass());
-                var posArg = (class_2280) builder.getArguments().get("targetPos").getResult();
+                var posArg = (class_2267) builder.getArguments().get("targetPos").getResult();
                 System.out.println("\n\nposArg: " + posArg);
                 class_2338 pos = posArg.method_9704(source);
                 System.out.println("\n\npos: " + pos);

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandNode; as it stands, an argument node.
+// Stand-in for Brigadier's CommandNode.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.StringReader;
