@@ -3,7 +3,6 @@ package com.elrerel.command_craft.mixin;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.ParseResults;
 import com.mojang.brigadier.context.CommandContextBuilder;
-import com.mojang.brigadier.context.ParsedArgument;
 import com.mojang.brigadier.context.ParsedCommandNode;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
@@ -157,7 +156,7 @@ public abstract class EntitySelectorMixin implements IUuidData {
         ParseResults<class_2168> parseResults = dispatcher.parse(fullCommand, source);
 
         CommandContextBuilder<class_2168> builder = parseResults.getContext();
-        java.util.List<ParsedCommandNode<class_2168>> nodes = builder.getNodes();
+        List<ParsedCommandNode<class_2168>> nodes = builder.getNodes();
         CommandNode<class_2168> typeNode = nodes.get(2).getNode();
         if (!(typeNode instanceof LiteralCommandNode)) {
             throw new SimpleCommandExceptionType(class_2561.method_43471("commands.data.get.invalid")).create();
