@@ -23,10 +23,9 @@ public class CommandCraft implements ModInitializer {
                 "uuid"
                 , class_2561.method_43470("uuid of the entity")
                 , (reader) -> {
-                    var r = (IUuidData) reader;
                     reader.method_9900(1);
                     reader.method_9841(true);
-                    r.setUuidData(reader.method_9835().readString());
+                    ((IUuidData) reader).setUuidData(reader.method_9835().readString());
                 }
         );
     }
